@@ -1,0 +1,7 @@
+// Stand-in.
+package iaik.logging;
+
+public interface Log {
+
+    void info(TransactionId tid, Object message, Throwable t);
+}

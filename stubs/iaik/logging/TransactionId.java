@@ -1,0 +1,5 @@
+// Stand-in.
+package iaik.logging;
+
+public interface TransactionId {
+}

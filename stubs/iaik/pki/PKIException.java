@@ -1,0 +1,9 @@
+// Stand-in.
+package iaik.pki;
+
+public class PKIException extends Exception {
+
+    public PKIException(String message, Throwable cause) {
+        super(message, cause);
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in.
+package iaik.pki.store.revocation;
+
+public interface RevocationSource {
+}

@@ -114,11 +114,11 @@ public class CertificatePathValidatorImpl implements CertificatePathValidator {
 
         // A missing key, or a key that is neither public nor secret, gives an empty result rather
         // than an exception.
-        Key publicKey = keySelectorResult.getKey();
-        if (publicKey == null) {
+        Key key = keySelectorResult.getKey();
+        if (key == null) {
             log_.info(tid_, "KeySelctorResult does not provide a public key.", null);
             return new CertificatePathValidationResultImpl();
-        } else if (!(publicKey instanceof PublicKey) && !(publicKey instanceof SecretKey)) {
+        } else if (!(key instanceof PublicKey) && !(key instanceof SecretKey)) {
             log_.info(tid_, "Key provided by KeySelctorResult is neither a public nor a secret key.", null);
             return new CertificatePathValidationResultImpl();
         }

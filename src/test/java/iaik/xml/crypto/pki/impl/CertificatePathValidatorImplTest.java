@@ -28,7 +28,7 @@ import org.junit.*;
 import org.w3c.dom.Document;
 
 /**
- * The jobs of the validator over the stand-in PKI module, and of {@link RevocationDataImpl}.
+ * Tests of the validator over the stand-in PKI module, and of {@link RevocationDataImpl}.
  */
 public class CertificatePathValidatorImplTest {
 
